@@ -1,0 +1,6 @@
+// Stand-in for the platform's ReplicaLoadCause.
+package com.torneno.record.service;
+
+public enum ReplicaLoadCause {
+    SOURCE_WRITE
+}
