@@ -5,19 +5,11 @@ import com.torneno.designguidance.evaluation.DesignGuidanceEvaluator;
 import com.torneno.designguidance.services.DesignGuidanceService;
 
 public abstract class AbstractDesignGuidancePersister<T> {
-    protected final DesignGuidanceService designGuidanceService;
-    protected final DesignGuidancePersistenceHelper designGuidancePersistenceHelper;
-    protected final DesignGuidanceEvaluator designGuidanceEvaluator;
-    protected final DesignGuidanceObjectInfoHelperService designGuidanceObjectInfoHelperService;
-
     protected AbstractDesignGuidancePersister(DesignGuidanceService designGuidanceService,
                                               DesignGuidancePersistenceHelper designGuidancePersistenceHelper,
                                               DesignGuidanceEvaluator designGuidanceEvaluator,
                                               DesignGuidanceObjectInfoHelperService designGuidanceObjectInfoHelperService) {
-        this.designGuidanceService = designGuidanceService;
-        this.designGuidancePersistenceHelper = designGuidancePersistenceHelper;
-        this.designGuidanceEvaluator = designGuidanceEvaluator;
-        this.designGuidanceObjectInfoHelperService = designGuidanceObjectInfoHelperService;
+        // The platform's persister stores these services; nothing here reads them.
     }
 
     public abstract Long getTypeId(T value);
