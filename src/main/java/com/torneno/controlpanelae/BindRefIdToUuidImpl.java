@@ -24,16 +24,16 @@ public class BindRefIdToUuidImpl implements BindRefIdToUuid {
     @Override
     public Ref<Long, String> apply(Ref<Long, String> ref) {
         // The facade works on lists, so the single ref is wrapped in a one-element list.
-        List<Ref<Long, String>> refs = Lists.<Ref<Long, String>>newArrayList(ref);
+        List<Ref<Long, String>> refs = Lists.newArrayList(ref);
         // The result is an IdentityHashMap, so the later get must use this exact ref instance; an
         // equal but distinct ref would not be found.
-        IdentityHashMap<Ref<Long, String>, Ref<Long, String>> refRefIdentityHashMap = binderFacade.bindRefIdsToUuids(refs);
+        IdentityHashMap<Ref<Long, String>, Ref<Long, String>> boundRefs = binderFacade.bindRefIdsToUuids(refs);
         // Refs the facade could not bind are absent from the map. Any such ref makes this call
         // throw BINDING_UNRESOLVED rather than return null.
-        List<Ref<Long, String>> invalidRefs = BinderFacade.selectAbsentKeys(refRefIdentityHashMap, refs);
+        List<Ref<Long, String>> invalidRefs = BinderFacade.selectAbsentKeys(boundRefs, refs);
         if (!invalidRefs.isEmpty()) {
             throw new AppianRuntimeException(ErrorCode.BINDING_UNRESOLVED, invalidRefs);
         }
-        return  refRefIdentityHashMap.get(ref);
+        return boundRefs.get(ref);
     }
 }

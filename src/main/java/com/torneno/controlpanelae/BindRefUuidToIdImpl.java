@@ -22,17 +22,17 @@ public class BindRefUuidToIdImpl implements BindRefUuidToId {
 
     @Override
     public Ref<Long, String> apply(Ref<Long, String> ref) {
-        List<Ref<Long, String>> refs = Lists.<Ref<Long, String>>newArrayList(ref);
-        IdentityHashMap<Ref<Long, String>, Ref<Long, String>> refRefIdentityHashMap = binderFacade.bindRefUuidsToIds(refs);
+        List<Ref<Long, String>> refs = Lists.newArrayList(ref);
+        IdentityHashMap<Ref<Long, String>, Ref<Long, String>> boundRefs = binderFacade.bindRefUuidsToIds(refs);
         // Unlike the id-to-UUID direction, an unresolved UUID does not throw.
-        List<Ref<Long, String>> invalidRefs = BinderFacade.selectAbsentKeys(refRefIdentityHashMap, refs);
+        List<Ref<Long, String>> invalidRefs = BinderFacade.selectAbsentKeys(boundRefs, refs);
         if (!invalidRefs.isEmpty()) {
             // Returns a new ref holding id -1 and the original UUID, so callers must treat -1 as
             // unbound.
-            return ref.build(INVALID_BINDING, (String) ref.getUuid());
+            return ref.build(INVALID_BINDING, ref.getUuid());
         }
         // The map compares keys by identity, so this works only with the same instance that was
         // passed to the facade.
-        return refRefIdentityHashMap.get(ref);
+        return boundRefs.get(ref);
     }
 }
