@@ -82,6 +82,6 @@ public class ControlPanelAeSpringConfig {
     // single-method interface whose signature matches logDependents.
     @Bean
     public ControlPanelChangeLogger controlPanelChangeLogger(DependentsChangeLogger dependentsChangeLogger) {
-        return (dependentsChangeLogger::logDependents);
+        return dependentsChangeLogger::logDependents;
     }
 }

@@ -35,8 +35,7 @@ public class ControlPanelDesignGuidanceSpringConfig {
             DesignGuidanceObjectInfoHelperService designGuidanceObjectInfoHelperService,
             FeatureToggleClient featureToggleClient
     ) {
-        return new
-                DesignGuidanceControlPanelPersistor(
+        return new DesignGuidanceControlPanelPersistor(
                 designGuidanceService,
                 designGuidancePersistenceHelper,
                 designGuidanceEvaluator,
