@@ -3,7 +3,6 @@ package com.torneno.controlpanelae.monitoring;
 import com.torneno.common.monitoring.AbstractLogScheduler;
 import com.torneno.common.monitoring.MonitoringConfiguration;
 import com.torneno.controlpanel.services.tier.ControlPanelTierItemService;
-import com.torneno.monitoring.ControlPanelStats;
 
 import org.apache.log4j.Logger;
 
@@ -24,9 +23,7 @@ public class ControlPanelMetricsLogScheduler extends AbstractLogScheduler {
 	protected Runnable getLoggingRunnable() {
 		// The statistics are queried each time the runnable runs, not when it is created, so every
 		// row reflects current data.
-		return () -> { ControlPanelStats controlPanelStats = controlPanelTierItemService.getControlPanelStats();
-						CONTROL_PANEL_METRICS_LOG.info(ControlPanelMetrics.getStatsAsList(controlPanelStats));
-					};
+		return () -> CONTROL_PANEL_METRICS_LOG.info(ControlPanelMetrics.getStatsAsList(controlPanelTierItemService.getControlPanelStats()));
 	}
 
 	@Override
